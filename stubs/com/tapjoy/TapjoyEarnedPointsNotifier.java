@@ -1,0 +1,6 @@
+// Stand-in for the Tapjoy SDK (ads and offer wall, not rebuilt): in memory, no network, no UI.
+package com.tapjoy;
+
+public interface TapjoyEarnedPointsNotifier {
+	void earnedTapPoints(int amount);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tapjoy SDK (ads and offer wall, not rebuilt): in memory, no network, no UI.
+package com.tapjoy;
+
+public interface TapjoyNotifier {
+	void getUpdatePoints(String currencyName, int pointTotal);
+
+	void getUpdatePointsFailed(String error);
+}

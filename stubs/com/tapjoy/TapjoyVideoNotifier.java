@@ -1,0 +1,10 @@
+// Stand-in for the Tapjoy SDK (ads and offer wall, not rebuilt): in memory, no network, no UI.
+package com.tapjoy;
+
+public interface TapjoyVideoNotifier {
+	void videoStart();
+
+	void videoError(int statusCode);
+
+	void videoComplete();
+}

@@ -1,4 +1,4 @@
-// Stand-in for the Tapjoy SDK (ads and offer wall, not rebuilt): in memory, no network, no UI.
+// Stand-in for the Tapjoy SDK, which is not rebuilt: in memory, no network, no UI.
 package com.tapjoy;
 
 public interface TapjoyViewNotifier {

@@ -76,11 +76,15 @@ public class TapjoyConnect {
 
 	/** Opens the offer wall and closes it again at once. */
 	public void showOffers(TapjoyOffersNotifier notifier) {
-		viewNotifier.viewWillOpen(OFFER_WALL_VIEW);
-		viewNotifier.viewDidOpen(OFFER_WALL_VIEW);
+		if (viewNotifier != null) {
+			viewNotifier.viewWillOpen(OFFER_WALL_VIEW);
+			viewNotifier.viewDidOpen(OFFER_WALL_VIEW);
+		}
 		notifier.getOffersResponse();
-		viewNotifier.viewWillClose(OFFER_WALL_VIEW);
-		viewNotifier.viewDidClose(OFFER_WALL_VIEW);
+		if (viewNotifier != null) {
+			viewNotifier.viewWillClose(OFFER_WALL_VIEW);
+			viewNotifier.viewDidClose(OFFER_WALL_VIEW);
+		}
 	}
 
 	public void enableDisplayAdAutoRefresh(boolean enable) {

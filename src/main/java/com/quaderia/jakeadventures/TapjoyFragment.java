@@ -278,6 +278,10 @@ public class TapjoyFragment extends Fragment implements View.OnClickListener, TJ
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The connect instance outlives this fragment, so its notifiers must not call back into it.
+		TapjoyConnect.getTapjoyConnectInstance().setEarnedPointsNotifier(null);
+		TapjoyConnect.getTapjoyConnectInstance().setTapjoyViewNotifier(null);
+		TapjoyConnect.getTapjoyConnectInstance().setVideoNotifier(null);
  	}
  
 	@Override

@@ -95,6 +95,14 @@ public class TapjoyFragmentTest {
 	}
 
 	@Test
+	public void destroyedFragmentGetsNoMoreBalanceRefreshes() {
+		controller.pause().stop().destroy();
+		ShadowLog.clear();
+		fragment.showOffers();
+		assertEquals(asList("showOffers succeeded"), log());
+	}
+
+	@Test
 	public void displayAdDeliversABanner() {
 		fragment.DisplayAd();
 		assertEquals("getDisplayAd success", lastLine());

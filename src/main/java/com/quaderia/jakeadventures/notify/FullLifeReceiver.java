@@ -13,8 +13,8 @@ public class FullLifeReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Log.i(TAG, "FullLifeReceiver:onReceive");
-		Intent dialogIntent = new Intent(context, MyAlarmService.class);
-		context.startService(dialogIntent);
+		Intent serviceIntent = new Intent(context, MyAlarmService.class);
+		context.startService(serviceIntent);
 	}
 
 }

@@ -15,7 +15,7 @@ public class RemindPlayGameReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		Log.i(TAG, "RemindPlayGameReceiver:onReceive");
 
-		Intent dialogIntent = new Intent(context, RemindPlayGameService.class);
-		context.startService(dialogIntent);
+		Intent serviceIntent = new Intent(context, RemindPlayGameService.class);
+		context.startService(serviceIntent);
 	}
 }
